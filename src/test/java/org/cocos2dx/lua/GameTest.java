@@ -7,19 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
@@ -35,25 +31,20 @@ public class GameTest {
 		Field tm = DeviceUtil.class.getDeclaredField("tm");
 		tm.setAccessible(true);
 		tm.set(null, null);
-		Context app = RuntimeEnvironment.getApplication();
-		splash = Launch.show(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+		splash = Launch.launcher();
 	}
 
 	private void startGame() throws Exception {
-		idle(5);
+		Launch.idle(5);
 		game = Launch.show(shadowOf(splash).getNextStartedActivity());
 		phone = shadowOf(game.getSystemService(TelephonyManager.class));
 	}
 
-	private static void idle(int seconds) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-	}
-
 	@Test
 	public void splashOpensGameAfterFiveSeconds() {
-		idle(4);
+		Launch.idle(4);
 		assertNull(shadowOf(splash).peekNextStartedActivity());
-		idle(1);
+		Launch.idle(1);
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(AppActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
@@ -87,7 +78,7 @@ public class GameTest {
 		startGame();
 		GameUtil.command("exitgame", null);
 		assertFalse(game.isFinishing());
-		idle(0);
+		Launch.idle(0);
 		assertTrue(game.isFinishing());
 	}
 
@@ -108,7 +99,7 @@ public class GameTest {
 		GameUtil.payForProduct(null);
 		GameUtil.payForProduct("p1");
 		assertTrue(ShadowLog.getLogsForTag("game").isEmpty());
-		idle(0);
+		Launch.idle(0);
 		assertEquals("pay result 0 for p1", ShadowLog.getLogsForTag("game").get(0).msg);
 		assertEquals(1, ShadowLog.getLogsForTag("game").size());
 	}

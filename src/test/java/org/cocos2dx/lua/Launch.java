@@ -21,11 +21,18 @@ import org.robolectric.RuntimeEnvironment;
 public class Launch {
 	@Test
 	public void run() throws Exception {
-		Context app = RuntimeEnvironment.getApplication();
-		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		Activity splash = show(intent);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		Activity splash = launcher();
+		idle(5);
 		show(shadowOf(splash).getNextStartedActivity());
+	}
+
+	static Activity launcher() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		return show(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+	}
+
+	static void idle(int seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 	}
 
 	static Activity show(Intent intent) throws Exception {
