@@ -104,7 +104,9 @@ public class GameUtil {
             String pakName = sContext.getPackageName();
             ApplicationInfo pi = sContext.getPackageManager()
                     .getApplicationInfo(pakName, PackageManager.GET_META_DATA);
-            versionname = pi.metaData.getString(name);
+            if (pi.metaData != null) {
+                versionname = pi.metaData.getString(name, defaultname);
+            }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

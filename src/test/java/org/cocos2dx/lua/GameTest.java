@@ -55,6 +55,7 @@ public class GameTest {
 		startGame();
 		assertEquals("1", GameUtil.command("version", null));
 		assertEquals("gartevan", GameUtil.command("getMetaData", "UMENG_CHANNEL"));
+		assertEquals("unknow", GameUtil.command("getMetaData", "NO_SUCH_KEY"));
 		assertEquals("", GameUtil.command("nosuchcommand", null));
 	}
 
