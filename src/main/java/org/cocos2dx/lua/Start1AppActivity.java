@@ -33,6 +33,12 @@ public class Start1AppActivity extends Activity {
         super.onResume();
     }
 
+	@Override
+	protected void onPause() {
+		myHandler.removeCallbacksAndMessages(null);
+		super.onPause();
+	}
+
 	private static native void getUserID(long uid);
 	public static native void billPosition(String position);
 	private static native void musicType(int i);
