@@ -114,10 +114,7 @@ public class GameUtil {
     }
 
     public static String getUmengChannel() {
-        String chn = "";
-        chn = getMetaDataByName("UMENG_CHANNEL", "");
-        return chn;
-
+        return getMetaDataByName("UMENG_CHANNEL", "");
     }
 
     public static String getVersionCode() {
@@ -139,13 +136,11 @@ public class GameUtil {
     }
 
     public static String getIMEI() {
-        String imei = DeviceUtil.getIMEI();
-        return imei;
+        return DeviceUtil.getIMEI();
     }
 
     public static String getIMSI() {
-        String imsi = DeviceUtil.getIMSI();
-        return imsi;
+        return DeviceUtil.getIMSI();
     }
 
     // 调用支付
