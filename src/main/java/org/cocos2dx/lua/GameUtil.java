@@ -98,19 +98,19 @@ public class GameUtil {
     }
 
     // 获取meta-data值
-    public static String getMetaDataByName(String name, String defaultname) {
-        String versionname = defaultname;
+    public static String getMetaDataByName(String name, String defaultValue) {
+        String value = defaultValue;
         try {
             String pakName = sContext.getPackageName();
-            ApplicationInfo pi = sContext.getPackageManager()
+            ApplicationInfo appInfo = sContext.getPackageManager()
                     .getApplicationInfo(pakName, PackageManager.GET_META_DATA);
-            if (pi.metaData != null) {
-                versionname = pi.metaData.getString(name, defaultname);
+            if (appInfo.metaData != null) {
+                value = appInfo.metaData.getString(name, defaultValue);
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return versionname;
+        return value;
     }
 
     public static String getUmengChannel() {
