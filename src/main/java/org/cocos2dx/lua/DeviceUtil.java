@@ -126,7 +126,7 @@ public class DeviceUtil {
 	public static String getDeviceModel() {
 		String ret = "";
 		try {
-			ret = android.os.Build.MODEL;
+			ret = Build.MODEL;
 		} catch (Exception e) {
 		}
 		return ret;
@@ -138,7 +138,7 @@ public class DeviceUtil {
 	public static String getDeviceOSVersion() {
 		String ret = "";
 		try {
-			ret = android.os.Build.VERSION.RELEASE;
+			ret = Build.VERSION.RELEASE;
 		} catch (Exception e) {
 		}
 		return ret;
